@@ -48,7 +48,7 @@ class RalvoVikModTest {
         assertTrue(moved(level, player, 100));
         double x = player.m_20185_(), z = player.m_20189_();
         assertEquals(64, player.m_20186_());
-        assertTrue(Math.abs(x - 0.5) <= 8 && Math.abs(z - 0.5) <= 8 && x % 1 != 0 && z % 1 != 0);
+        assertTrue(Math.abs(x - 0.5) <= 8 && Math.abs(z - 0.5) <= 8 && Math.abs(x % 1) == 0.5 && Math.abs(z % 1) == 0.5);
         assertEquals(List.of("30 f_123760_ at 0.5 65.0 0.5", "f_11852_ PLAYERS at 0.5 64.0 0.5",
                 "30 f_123760_ at " + x + " 65.0 " + z, "20 f_175830_ at " + x + " 64.5 " + z,
                 "15 f_123771_ at " + x + " 65.0 " + z), level.lines);
